@@ -657,7 +657,7 @@ public class IvaTrimestrale extends JFrame {
     }// GEN-LAST:event_btElaboraActionPerformed
 
     private void btChiudiActionPerformed(ActionEvent evt) {// GEN-FIRST:event_btChiudiActionPerformed
-        setVisible(false);
+        dispose();
     }// GEN-LAST:event_btChiudiActionPerformed
 
     private void fTIFFIRActionPerformed(ActionEvent evt) {// GEN-FIRST:event_fTIFFIRActionPerformed
@@ -727,7 +727,7 @@ public class IvaTrimestrale extends JFrame {
                     fPercorsoInput.requestFocus();
                     vRc = false;
                 } else {
-                    linea = linea.replace("||", "| |");
+                    linea = linea.replace("||", "| |").replace("||", "| |");
                     StringTokenizer aStringTokenizer = new StringTokenizer(linea, "|", false);
                     String tok = "";
                     int c = 0;
@@ -1131,7 +1131,7 @@ public class IvaTrimestrale extends JFrame {
                                 }
                                 modNum++;
 
-                                linea = linea.replace("||", "| |");
+                                linea = linea.replace("||", "| |").replace("||", "| |");
                                 StringTokenizer aStringTokenizer = new StringTokenizer(linea, "|", false);
                                 String tok = "";
 
