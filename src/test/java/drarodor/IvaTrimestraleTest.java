@@ -42,11 +42,11 @@ import org.w3c.dom.NodeList;
 /** Prove della finestra Drarodor Iva Trimestrale (da eseguire con un display, p.es. sotto Xvfb). */
 public class IvaTrimestraleTest {
 
-    // Prima riga: C.F. soc. dichiarante e C.F. intermediario vuoti (colonne 12 e 13), Identificativo 123
-    static final String RIGA1 = "IVP17||0|2018|3|RSSMRA80A01H501U|01234567890|00000000000|0|1|RSSMRA80A01H501U|1|||1|20180216|0|1|DRARODOR"
-            + "|1|0|0||1234,56|500,00|271,60|110,00|161,60|,00|,00|,00|,00|,00|,00|,50|,00|161,60|,00|123";
-    static final String RIGA2 = "IVP17||0|2018|3|RSSMRA80A01H501U|01234567890|00000000000|0|1|RSSMRA80A01H501U|1|||1|20180216|0|1|DRARODOR"
-            + "|11|0|0||9876,54|300,00|,00|,00|,00|,00|,00|,00|,00|,00|,00|,00|,00|,00|4321,09|123";
+    // Colonne 0-18: C.F. soc. dichiarante e C.F. intermediario vuoti (colonne 12 e 13)
+    static final String FRONTESPIZIO = "IVP17||0|2018|3|RSSMRA80A01H501U|01234567890|00000000000|0|1|RSSMRA80A01H501U|1|||1|20180216|0|1|DRARODOR";
+    // Colonne 19-37 di un Modulo, 38 l'Identificativo
+    static final String RIGA1 = FRONTESPIZIO + "|1|0|0||1234,56|500,00|271,60|110,00|161,60|,00|,00|,00|,00|,00|,00|,50|,00|161,60|,00|123";
+    static final String RIGA2 = FRONTESPIZIO + "|11|0|0||9876,54|300,00|,00|,00|,00|,00|,00|,00|,00|,00|,00|,00|,00|,00|4321,09|123";
 
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
