@@ -722,6 +722,7 @@ public class IvaTrimestrale extends JFrame {
                 FileReader fr = new FileReader(pathFile);
                 BufferedReader text = new BufferedReader(fr);
                 linea = text.readLine();
+                text.close();
                 if (linea == null || linea.trim().equals("")) {
                     getMsg("Il file non contiene elementi!");
                     fPercorsoInput.requestFocus();
@@ -1285,9 +1286,13 @@ public class IvaTrimestrale extends JFrame {
                                 cb.endText();
                                 cb = null;
                             }
+                            text.close();
                             document.close();
                         } catch (Exception e) {
                             e.printStackTrace();
+                            getMsg("Errore nella creazione della Stampa Pdf!");
+                            document.close();
+                            return;
                         }
                     }
                     // nella riga sotto, finito di creare il PDF, creo il Messaggio
@@ -1311,7 +1316,7 @@ public class IvaTrimestrale extends JFrame {
             float perce = 34;
             logoInt.scalePercent(perce);
             if (isFrontespizio) {
-                String aNomeFile = fPercorsoOutput.getText().trim().replaceAll(".xml", ".pdf");
+                String aNomeFile = fPercorsoOutput.getText().trim().replaceAll("(?i)xml$", "pdf");
                 writer = com.itextpdf.text.pdf.PdfWriter.getInstance(document,
                         new java.io.FileOutputStream(aNomeFile));
                 document.open();

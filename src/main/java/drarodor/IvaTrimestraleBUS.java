@@ -107,7 +107,7 @@ public class IvaTrimestraleBUS {
                 if (fileOut.exists()) {
                     fileOut.delete();
                 }
-                fileOut = new File(aPathOutput.trim().replace(".xml", ".pdf"));
+                fileOut = new File(aPathOutput.trim().replaceAll("(?i)xml$", "pdf"));
                 if (fileOut.exists()) {
                     fileOut.delete();
                 }
@@ -151,14 +151,13 @@ public class IvaTrimestraleBUS {
     }
 
 
-    private DatiContabiliIVPType getDatiContabiliIVPType(String aPathInput) {
+    private DatiContabiliIVPType getDatiContabiliIVPType(String aPathInput) throws IOException {
         // Produce i dati contabili leggendo un Modulo per ogni riga del file di input
         DatiContabiliIVPType datiContabiliIVPType = new DatiContabiliIVPType();
 
-        try {
+        try (FileReader fr = new FileReader(aPathInput)) {
             String linea = "";
             DatiContabiliIVPType.Modulo modulo = null;
-            FileReader fr = new FileReader(aPathInput);
             // Costruiamo l'oggetto BufferedReader
             BufferedReader text = new BufferedReader(fr);
             while (text.ready()) {
@@ -283,8 +282,8 @@ public class IvaTrimestraleBUS {
             return datiContabiliIVPType;
         } catch (Exception e) {
             e.printStackTrace();
+            throw e;
         }
-        return datiContabiliIVPType;
 
 
     }

@@ -218,6 +218,11 @@ public class IvaTrimestraleTest {
         String diagnostica = new String(Files.readAllBytes(new File(tmp.getRoot(), "Diagnostica.txt").toPath()));
         assertTrue(diagnostica, diagnostica.startsWith("DIAGNOSTICA:") && diagnostica.contains("'13'"));
 
+        // subfornitura non numerica nel secondo Modulo: nessuna fornitura con il solo primo Modulo
+        scrivi("fPercorsoInput", csv("subfornitura.csv", RIGA1, RIGA2.replace("|11|0|0|", "|11|0|Y|")).getPath());
+        assertTrue(clic("btElabora").contains("Procedura Terminata con errori!"));
+        assertFalse(out.exists());
+
         scrivi("fPercorsoInput", csv("vuoto.csv").getPath());
         assertTrue(clic("btElabora").endsWith("Errore nel recupero Moduli!"));
     }
@@ -231,6 +236,13 @@ public class IvaTrimestraleTest {
         assertTrue(righe(pdf, 1).containsAll(Arrays.asList("RSSMRA80A01H501U", "01234567890", "16022018")));
         // pagina del secondo Modulo: numero, Mese e ImportoACredito (ultima colonna) ai loro posti
         assertTrue(righe(pdf, 3).containsAll(Arrays.asList("RSSMRA80A01H501U", "2", "11", "432109")));
+
+        // estensione maiuscola: la stampa non sovrascrive la fornitura
+        File xml = new File(tmp.getRoot(), "OUT.XML");
+        scrivi("fPercorsoOutput", xml.getPath());
+        assertEquals("Procedura Terminata Correttamente!", clic("btElabora"));
+        assertTrue(new String(Files.readAllBytes(xml.toPath())).contains("<Fornitura"));
+        assertEquals(3, new PdfReader(new File(tmp.getRoot(), "OUT.pdf").getPath()).getNumberOfPages());
     }
 
     /** Le righe di testo di una pagina, senza spazi (i valori sono scritti carattere per carattere). */
