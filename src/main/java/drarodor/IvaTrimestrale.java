@@ -849,10 +849,8 @@ public class IvaTrimestrale extends JFrame {
             case 38:
                 aVal = aVal.trim();
                 // porto il valore a 10 cifre
-                int i = 0;
                 while (aVal.length() < 10) {
                     aVal = "0" + aVal;
-                    i = i + 1;
                 }
                 // posizione 6-10
                 aVal = aVal.substring(5, 10);
@@ -1156,10 +1154,8 @@ public class IvaTrimestrale extends JFrame {
                                         tok = tok.replaceAll(",", " ");
                                         if (c > 22) {
                                             // inizio aggiunta spazi vuoti
-                                            int k = 0;
                                             while (tok.length() < 11) {
                                                 tok = " " + tok; // aggiungiamo spazi...
-                                                k = k + 1;
                                             }
                                             // fine aggiunta spazi vuoti
                                         }
@@ -1189,8 +1185,7 @@ public class IvaTrimestrale extends JFrame {
                                                     break;
                                                 case 21:
                                                     if (!tok.equals("") && !tok.equals("0")) {
-                                                        tok = "X";
-                                                        writeLineCF(tok, 370, 650);
+                                                        writeLineCF("X", 370, 650);
                                                     }
                                                     break;
                                                 case 22:
@@ -1313,8 +1308,7 @@ public class IvaTrimestrale extends JFrame {
     private void creaPDF(boolean isFrontespizio, String aImg) {
         try {
             logoInt = com.itextpdf.text.Image.getInstance(this.getClass().getResource(aImg));
-            float perce = 34;
-            logoInt.scalePercent(perce);
+            logoInt.scalePercent(34);
             if (isFrontespizio) {
                 String aNomeFile = fPercorsoOutput.getText().trim().replaceAll("(?i)xml$", "pdf");
                 writer = com.itextpdf.text.pdf.PdfWriter.getInstance(document,
