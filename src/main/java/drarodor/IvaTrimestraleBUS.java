@@ -1,6 +1,5 @@
 package drarodor;
 
-import it.gov.telrelio.specifichetecniche.common.DocumentoType;
 import it.gov.telrelio.specifichetecniche.sco.ivp.ComunicazioneIVPType;
 import it.gov.telrelio.specifichetecniche.sco.ivp.DatiContabiliIVPType;
 import it.gov.telrelio.specifichetecniche.sco.ivp.Fornitura;
@@ -39,9 +38,7 @@ public class IvaTrimestraleBUS {
         Fornitura fornitura = new Fornitura();
         ComunicazioneIVPType comunicazioneIVPType = new ComunicazioneIVPType();
         DatiContabiliIVPType datiContabiliIVPType = null;
-        DocumentoType documentoType = new DocumentoType();
-        documentoType.setIdentificativo("00001");
-        comunicazioneIVPType.setIdentificativo(documentoType.getIdentificativo());
+        comunicazioneIVPType.setIdentificativo("00001");
 
         String aNomeFile = "fornituraIvp_2017_v1.xsd";
         String aFileXSD = "/xml-resources/jaxb/IVATRIM/" + aNomeFile;
